@@ -107,6 +107,9 @@ public class Main extends AngleActivity {
 		     lastHitCount = savedInstanceState.getInt("hitCount", 0);  
 		     lastMissCount = savedInstanceState.getInt("missCount", 0);  
 		     lastElapse = savedInstanceState.getLong("elapse", 0);  
+		     GameParameterManager.hitCount = lastHitCount;
+		     GameParameterManager.missCount = lastMissCount;
+		     GameParameterManager.lastElapsed = lastElapse;
 		     Log.d("debug", "readStatus, status=" + status+"  currentLevel=" + GameParameterManager.currentLevel+" hitCount=" + lastHitCount +" missCount=" + lastMissCount +" elapse=" + lastElapse);
 		 
 		   }  

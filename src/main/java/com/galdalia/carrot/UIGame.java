@@ -41,7 +41,7 @@ public class UIGame extends AngleUI implements GameGestureInterface {
 	/**
 	 * -1 means no effect is running. onDown ignores taps while this is 0 or more.
 	 */
-	public int effectType=-1;//0:惊吓 1:加命 2:粉碎 
+	public volatile int effectType=-1;//0:惊吓 1:加命 2:粉碎 
 	public long effectStartTime=0;
 	public long hammerStartTime=0;
 	
@@ -144,6 +144,9 @@ public class UIGame extends AngleUI implements GameGestureInterface {
 	 */
 	public void removeCarrotSprite(CarrotSprite obj){
 		if(obj.isHit()){
+			// Start time from which the effect's duration is measured. It is set before
+			// effectType, which the game thread reads first.
+			effectStartTime=System.currentTimeMillis();
 			effectType=-1;
 			if(obj.getType()==1){//惊吓
 				Main.currentInstance.playEffectSound(2);
@@ -184,8 +187,6 @@ public class UIGame extends AngleUI implements GameGestureInterface {
 				else{
 					effectsSprite.mPosition.set(GameParameterManager.screenWidth/2,GameParameterManager.screenHeight/2);
 				}
-				// Start time from which the effect's duration is measured.
-				effectStartTime=System.currentTimeMillis();
 				addObject(effectsSprite);
 			}
 		}
