@@ -1,9 +1,5 @@
 package com.galdalia.carrot;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.android.angle.AngleSprite;
 import com.android.angle.AngleUI;
 
@@ -41,7 +37,6 @@ public abstract class GameTestBase {
 	}
 
 	protected AngleUI screen() {
-		shadowOf(Looper.getMainLooper()).idle();
 		return main.mCurrentUI;
 	}
 
