@@ -49,14 +49,16 @@ public class GameTest extends GameTestBase {
 		launch(1);
 		tap(R.drawable.play);
 		UIGame game = (UIGame) screen();
-		Launch.tap(main, loneRedCarrot());
+		CarrotSprite carrot = loneRedCarrot();
+		int misses = GameParameterManager.missCount;
+		Launch.tap(main, carrot);
 		assertEquals(1, game.asHammer.mAlpha, 0);
 		Launch.waitMillis(50);
 		assertEquals(1, GameParameterManager.hitCount);
-		assertEquals(0, GameParameterManager.missCount);
-		for (int i = 0; i < 100 && GameParameterManager.missCount == 0; i++)
+		assertEquals(misses, GameParameterManager.missCount);
+		for (int i = 0; i < 100 && GameParameterManager.missCount == misses; i++)
 			Launch.waitMillis(50);
-		assertTrue(GameParameterManager.missCount > 0);
+		assertTrue(GameParameterManager.missCount > misses);
 		assertEquals(1, GameParameterManager.hitCount);
 		Launch.key(main, KeyEvent.KEYCODE_BACK);
 		assertTrue(screen() instanceof UIMenu);
