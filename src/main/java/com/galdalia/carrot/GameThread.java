@@ -9,7 +9,7 @@ import android.util.Log;
  */
 class GameThread extends Thread {
 
-	public boolean threadEnd = false;
+	public volatile boolean threadEnd = false;
 	private UIGame uiGame = null;
 
 	public GameThread(UIGame g) {

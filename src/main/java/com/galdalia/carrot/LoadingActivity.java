@@ -76,6 +76,12 @@ public class LoadingActivity extends AngleActivity {
 		 
     }
 
+    @Override
+    protected void onDestroy() {
+    	super.onDestroy();
+    	localHandlerThread.quit();
+    }
+
     private void showLoading() {
     	mTheLoading = new UILoading(this);
 		setUI(mTheLoading);

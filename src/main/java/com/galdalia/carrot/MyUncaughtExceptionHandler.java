@@ -14,6 +14,10 @@ class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
   @Override
   public void uncaughtException(Thread thread, Throwable ex) {
     System.out.println("uncaughtException");
-    
+    if (defaultHandler != null) {
+      defaultHandler.uncaughtException(thread, ex);
+    } else {
+      ex.printStackTrace();
+    }
   }
 }

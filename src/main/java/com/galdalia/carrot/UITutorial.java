@@ -40,10 +40,18 @@ public class UITutorial extends AngleUI implements GameGestureInterface {
 	}
 
 	public void shwoTutorial(boolean preVisible, boolean nextVible) {
-		// The previous page image is marked to die before its replacement is added.
+		// The previous page image and arrows are marked to die before their replacements are added.
 		if (asTutorialImg != null) {
 			asTutorialImg.mDie = true;
 			asTutorialImg = null;
+		}
+		if (asPre != null) {
+			asPre.mDie = true;
+			asPre = null;
+		}
+		if (asNext != null) {
+			asNext.mDie = true;
+			asNext = null;
 		}
 		int x = GameParameterManager.screenWidth / 2;
 		int y = GameParameterManager.screenHeight / 2;
@@ -83,9 +91,9 @@ public class UITutorial extends AngleUI implements GameGestureInterface {
 			// On the first page, previous keeps the same image.
 			if(imgIdx>0){
 				imgIdx--;
-				shwoTutorial(false, true);
+				shwoTutorial(imgIdx > 0, true);
 			}else{
-				shwoTutorial(true, true);
+				shwoTutorial(false, true);
 			}
 		}
 		if (asNext != null && asNext.test(eX, eY)) {

@@ -28,9 +28,17 @@ public class MenuTest extends GameTestBase {
 
 	@Test
 	public void launchShowsTheMenuWithMusic() throws Exception {
+		Throwable[] passedOn = new Throwable[1];
+		Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> passedOn[0] = ex);
 		launch(1);
 		assertTrue(LoadingActivity.currentInstance.isFinishing());
 		assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof MyUncaughtExceptionHandler);
+		Thread crashing = new Thread(() -> {
+			throw new IllegalStateException();
+		});
+		crashing.start();
+		crashing.join();
+		assertTrue(passedOn[0] instanceof IllegalStateException);
 		assertEquals(800, GameParameterManager.screenWidth);
 		assertTrue(screen() instanceof UIMenu);
 		assertTrue(bgSound().isPlaying());
@@ -103,8 +111,12 @@ public class MenuTest extends GameTestBase {
 		tap(R.drawable.arrow_left);
 		assertNotNull(sprite(R.drawable.t_3));
 		assertNull(sprite(R.drawable.t_4));
-		tap(R.drawable.arrow_right);
-		tap(R.drawable.arrow_right);
+		tap(R.drawable.arrow_left);
+		tap(R.drawable.arrow_left);
+		assertNotNull(sprite(R.drawable.t_1));
+		assertNull(sprite(R.drawable.arrow_left));
+		for (int page = 1; page <= 4; page++)
+			tap(R.drawable.arrow_right);
 		assertTrue(screen() instanceof UIMenu);
 	}
 }
