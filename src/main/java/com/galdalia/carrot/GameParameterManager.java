@@ -18,7 +18,7 @@ public class GameParameterManager {
 
 	public static int screenWidth = 0;
 	public static int screenHeight = 0;
-	public static DeviceRelatedParameters deviceRelatedParamters = null;
+	public static DeviceRelatedParameters deviceRelatedParameters = null;
 
 	/** Set once an order has been paid in this run. */
 	public static boolean chargeOnce = false;
@@ -29,8 +29,8 @@ public class GameParameterManager {
 	/** Index 0 stands for the tutorial, so each level's parameters sit at its own number. */
 	private static ArrayList<GameParameters> items = new ArrayList<GameParameters>();
 
-	public static void initGameParamters(int width, int height, float density) {
-		deviceRelatedParamters = new DeviceRelatedParameters(width, height);
+	public static void initGameParameters(int width, int height, float density) {
+		deviceRelatedParameters = new DeviceRelatedParameters(width, height);
 
 		// Nine holes in three rows below the counters and the progress bar.
 		AngleVector[] holes = new AngleVector[9];

@@ -11,28 +11,28 @@ public class GameParameters {
 
 	private static final Random random = new Random();
 
-	private float coutPerSeconds;
-	private long totalTimeInMills;
+	private float countPerSecond;
+	private long totalTimeInMillis;
 	private int minSuccessCount;
 	/** Chance that a carrot is one of the special kinds 1 to 3 rather than a red one. */
 	private float specialRate;
 	private AngleVector[] holes;
 
-	public GameParameters(float coutPerSeconds, long totalTimeInMills, int minSuccessCount,
+	public GameParameters(float countPerSecond, long totalTimeInMillis, int minSuccessCount,
 			float specialRate, AngleVector[] holes) {
-		this.coutPerSeconds = coutPerSeconds;
-		this.totalTimeInMills = totalTimeInMills;
+		this.countPerSecond = countPerSecond;
+		this.totalTimeInMillis = totalTimeInMillis;
 		this.minSuccessCount = minSuccessCount;
 		this.specialRate = specialRate;
 		this.holes = holes;
 	}
 
-	public float getCoutPerSeconds() {
-		return coutPerSeconds;
+	public float getCountPerSecond() {
+		return countPerSecond;
 	}
 
-	public long getTotalTimeInMills() {
-		return totalTimeInMills;
+	public long getTotalTimeInMillis() {
+		return totalTimeInMillis;
 	}
 
 	public int getMinSuccessCount() {

@@ -25,7 +25,7 @@ class GameThread extends Thread {
 		long startCTM = System.currentTimeMillis();
 		long lastSpriteTM = System.currentTimeMillis();
 		// Spawn interval in milliseconds. For example, 2 per second gives 500 ms between sprites.
-		int tmPerSprite = (int) (1000.0f / gp.getCoutPerSeconds());
+		int tmPerSprite = (int) (1000.0f / gp.getCountPerSecond());
 		long now = 0, elapse = 0;
 
 
@@ -41,7 +41,7 @@ class GameThread extends Thread {
 				elapse = uiGame.lastElapsed + (now - startCTM);
 				GameParameterManager.lastElapsed = elapse;
 
-				float ratio = 1.0f - (float) elapse / (float) gp.getTotalTimeInMills();
+				float ratio = 1.0f - (float) elapse / (float) gp.getTotalTimeInMillis();
 				uiGame.progressBar.setRatio(ratio);
 
 				if (ratio <= 0) {

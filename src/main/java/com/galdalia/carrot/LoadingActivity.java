@@ -44,16 +44,16 @@ public class LoadingActivity extends AngleActivity {
         
         setContentView(this.mGLSurfaceView);
         
-        DisplayMetrics displaysMetrics = new DisplayMetrics();   
-    	getWindowManager().getDefaultDisplay().getMetrics(displaysMetrics);
-    	GameParameterManager.screenWidth=displaysMetrics.widthPixels;
-    	GameParameterManager.screenHeight=displaysMetrics.heightPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();   
+    	getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+    	GameParameterManager.screenWidth=displayMetrics.widthPixels;
+    	GameParameterManager.screenHeight=displayMetrics.heightPixels;
         
     	
     	
 		// Density comes only from the local metrics object, so this must run inside onCreate after
 		// getMetrics.
-		GameParameterManager.initGameParamters(GameParameterManager.screenWidth,GameParameterManager.screenHeight,displaysMetrics.density);
+		GameParameterManager.initGameParameters(GameParameterManager.screenWidth,GameParameterManager.screenHeight,displayMetrics.density);
 		
 		initDB();
 		

@@ -37,19 +37,19 @@ public class UIEndMenu extends AngleUI implements GameGestureInterface{
 				mActivity.mGLSurfaceView, GameParameterManager.screenWidth,GameParameterManager.screenHeight,R.drawable.end_g_bg));
 		addObject(background);
 		
-		asAgain=(AngleSprite) addObject(new AngleSprite((int)GameParameterManager.deviceRelatedParamters.uiEndMenuAgainPos.mX,(int)GameParameterManager.deviceRelatedParamters.uiEndMenuAgainPos.mY,
+		asAgain=(AngleSprite) addObject(new AngleSprite((int)GameParameterManager.deviceRelatedParameters.uiEndMenuAgainPos.mX,(int)GameParameterManager.deviceRelatedParameters.uiEndMenuAgainPos.mY,
 				new AngleSpriteLayout(mActivity.mGLSurfaceView,76,67,R.drawable.end_g_again)));
 		
-		asMenu=(AngleSprite) addObject(new AngleSprite((int)GameParameterManager.deviceRelatedParamters.uiEndMenuMenuPos.mX,(int)GameParameterManager.deviceRelatedParamters.uiEndMenuMenuPos.mY,
+		asMenu=(AngleSprite) addObject(new AngleSprite((int)GameParameterManager.deviceRelatedParameters.uiEndMenuMenuPos.mX,(int)GameParameterManager.deviceRelatedParameters.uiEndMenuMenuPos.mY,
 				new AngleSpriteLayout(mActivity.mGLSurfaceView,76,67,R.drawable.end_g_menu)));
 		
-		asNext=(AngleSprite) addObject(new AngleSprite((int)GameParameterManager.deviceRelatedParamters.uiEndMenuNextPos.mX,(int)GameParameterManager.deviceRelatedParamters.uiEndMenuNextPos.mY,
+		asNext=(AngleSprite) addObject(new AngleSprite((int)GameParameterManager.deviceRelatedParameters.uiEndMenuNextPos.mX,(int)GameParameterManager.deviceRelatedParameters.uiEndMenuNextPos.mY,
 				new AngleSpriteLayout(mActivity.mGLSurfaceView,76,67,R.drawable.end_g_next)));
 		// Status 0 means the level was failed. Any other value shows the success text and leaves
 		// Next visible.
 		if(status==0){
 			asStatus=(AngleString) addObject(new AngleString(Main.currentInstance.fntCafe, "别灰心,再来一次!",
-					(int)GameParameterManager.deviceRelatedParamters.uiEndMenuTextPos.mX,(int)GameParameterManager.deviceRelatedParamters.uiEndMenuTextPos.mY,
+					(int)GameParameterManager.deviceRelatedParameters.uiEndMenuTextPos.mX,(int)GameParameterManager.deviceRelatedParameters.uiEndMenuTextPos.mY,
 					1));
 			// Hiding Next also disables it, because onDown only accepts Next taps while its alpha
 			// is above 0.8.
@@ -57,7 +57,7 @@ public class UIEndMenu extends AngleUI implements GameGestureInterface{
 		}
 		else{
 			asStatus=(AngleString) addObject(new AngleString(Main.currentInstance.fntCafe, "恭喜你，成功晋级!",
-					(int)GameParameterManager.deviceRelatedParamters.uiEndMenuTextPos.mX,(int)GameParameterManager.deviceRelatedParamters.uiEndMenuTextPos.mY,
+					(int)GameParameterManager.deviceRelatedParameters.uiEndMenuTextPos.mX,(int)GameParameterManager.deviceRelatedParameters.uiEndMenuTextPos.mY,
 					1));
 		}
 

@@ -70,7 +70,7 @@ public class UIGame extends AngleUI implements GameGestureInterface {
 		int mid_y=GameParameterManager.screenHeight/2;
 		//背景精灵
 		bgSprite=new AngleSprite(mid_x, mid_y, new AngleSpriteLayout(mActivity.mGLSurfaceView,GameParameterManager.screenWidth,
-				GameParameterManager.screenHeight,bgResIDs[currentLevel-1],0,0,GameParameterManager.deviceRelatedParamters.bgImgCropSizeWidth,GameParameterManager.deviceRelatedParamters.bgImgCropSizeHeight ));
+				GameParameterManager.screenHeight,bgResIDs[currentLevel-1],0,0,GameParameterManager.deviceRelatedParameters.bgImgCropSizeWidth,GameParameterManager.deviceRelatedParameters.bgImgCropSizeHeight ));
 		addObject(bgSprite);
 		asHammer=(AngleSprite) addObject(new AngleSprite( 80,277,
 				new AngleSpriteLayout(mActivity.mGLSurfaceView,99,77,R.drawable.hammer)));
@@ -82,13 +82,13 @@ public class UIGame extends AngleUI implements GameGestureInterface {
 		// Not added to the render list until a hit needs it. Its frame index equals effectType.
 		effectsSprite.mAlpha=0;
 		//成功次数位图文字
-		strHitCount=(AngleString)addObject(new AngleString(fntCafe,String.valueOf(GameParameterManager.hitCount),(int)GameParameterManager.deviceRelatedParamters.uiGameStrHitPos.mX,
-				(int)GameParameterManager.deviceRelatedParamters.uiGameStrHitPos.mY,1));
+		strHitCount=(AngleString)addObject(new AngleString(fntCafe,String.valueOf(GameParameterManager.hitCount),(int)GameParameterManager.deviceRelatedParameters.uiGameStrHitPos.mX,
+				(int)GameParameterManager.deviceRelatedParameters.uiGameStrHitPos.mY,1));
 		//失败次数位图文字
-		strMissCount=(AngleString)addObject(new AngleString(fntCafe,String.valueOf(GameParameterManager.missCount),(int)GameParameterManager.deviceRelatedParamters.uiGameStrMissPos.mX,
-				(int)GameParameterManager.deviceRelatedParamters.uiGameStrMissPos.mY,1));
+		strMissCount=(AngleString)addObject(new AngleString(fntCafe,String.valueOf(GameParameterManager.missCount),(int)GameParameterManager.deviceRelatedParameters.uiGameStrMissPos.mX,
+				(int)GameParameterManager.deviceRelatedParameters.uiGameStrMissPos.mY,1));
 		//进度条
-		progressBar=new ProgressBar(GameParameterManager.deviceRelatedParamters.uiGameProgressPos1,GameParameterManager.deviceRelatedParamters.uiGameProgressPos2);
+		progressBar=new ProgressBar(GameParameterManager.deviceRelatedParameters.uiGameProgressPos1,GameParameterManager.deviceRelatedParameters.uiGameProgressPos2);
 		addObject(progressBar);
 		
 		myGestureDetectorListener= new GameGestureDetectorListener(this);

@@ -22,8 +22,8 @@ public class UILoading extends AngleUI {
 		int mid_x=GameParameterManager.screenWidth/2;
 		int mid_y=GameParameterManager.screenHeight/2;
 		AngleSprite background=new AngleSprite(mid_x, mid_y, new AngleSpriteLayout(
-				mActivity.mGLSurfaceView, mid_x*2,mid_y*2,R.drawable.logo,0,0,GameParameterManager.deviceRelatedParamters.bgImgCropSizeWidth,
-				GameParameterManager.deviceRelatedParamters.bgImgCropSizeHeight));
+				mActivity.mGLSurfaceView, mid_x*2,mid_y*2,R.drawable.logo,0,0,GameParameterManager.deviceRelatedParameters.bgImgCropSizeWidth,
+				GameParameterManager.deviceRelatedParameters.bgImgCropSizeHeight));
 		addObject(background);
 		
 		

@@ -46,16 +46,16 @@ public class UIMenu extends AngleUI implements GameGestureInterface {
 		// All widgets go into one container, which is added to this UI once setup is done.
 		uiObj=new AngleObject();
 		uiObj.addObject(new AngleSprite(mid_x, mid_y, new AngleSpriteLayout(
-				mActivity.mGLSurfaceView, mid_x*2,mid_y*2,R.drawable.start,0,0,GameParameterManager.deviceRelatedParamters.bgImgCropSizeWidth,
-				GameParameterManager.deviceRelatedParamters.bgImgCropSizeHeight)));
+				mActivity.mGLSurfaceView, mid_x*2,mid_y*2,R.drawable.start,0,0,GameParameterManager.deviceRelatedParameters.bgImgCropSizeWidth,
+				GameParameterManager.deviceRelatedParameters.bgImgCropSizeHeight)));
 		
-		asPlay=new AngleSprite((int)GameParameterManager.deviceRelatedParamters.uiMenuPlayPos.mX,(int)GameParameterManager.deviceRelatedParamters.uiMenuPlayPos.mY,
+		asPlay=new AngleSprite((int)GameParameterManager.deviceRelatedParameters.uiMenuPlayPos.mX,(int)GameParameterManager.deviceRelatedParameters.uiMenuPlayPos.mY,
 				new AngleSpriteLayout(mActivity.mGLSurfaceView,140,68,R.drawable.play));
 		
-		asMusic=new AngleSprite((int)GameParameterManager.deviceRelatedParamters.uiMenuMusicPos.mX,(int)GameParameterManager.deviceRelatedParamters.uiMenuMusicPos.mY,
+		asMusic=new AngleSprite((int)GameParameterManager.deviceRelatedParameters.uiMenuMusicPos.mX,(int)GameParameterManager.deviceRelatedParameters.uiMenuMusicPos.mY,
 				new AngleSpriteLayout(mActivity.mGLSurfaceView,128,64,R.drawable.music,0,0,128,64,2,2));
 		
-		asExit=new AngleSprite((int)GameParameterManager.deviceRelatedParamters.uiMenuExitPos.mX,(int)GameParameterManager.deviceRelatedParamters.uiMenuExitPos.mY,
+		asExit=new AngleSprite((int)GameParameterManager.deviceRelatedParameters.uiMenuExitPos.mX,(int)GameParameterManager.deviceRelatedParameters.uiMenuExitPos.mY,
 				new AngleSpriteLayout(mActivity.mGLSurfaceView,140,68,R.drawable.exit));
 		
 		uiObj.addObject(asPlay);
@@ -63,7 +63,7 @@ public class UIMenu extends AngleUI implements GameGestureInterface {
 		uiObj.addObject(asExit);
 		
 		//关于按钮
-		asMenu=new AngleSprite((int)GameParameterManager.deviceRelatedParamters.uiMenuMenuPos.mX,(int)GameParameterManager.deviceRelatedParamters.uiMenuMenuPos.mY,
+		asMenu=new AngleSprite((int)GameParameterManager.deviceRelatedParameters.uiMenuMenuPos.mX,(int)GameParameterManager.deviceRelatedParameters.uiMenuMenuPos.mY,
 				new AngleSpriteLayout(mActivity.mGLSurfaceView,70,48,R.drawable.menu_btn));
 		uiObj.addObject(asMenu);
 		
@@ -73,7 +73,7 @@ public class UIMenu extends AngleUI implements GameGestureInterface {
 		// i+1, and buttons from index Main.maxLevel on are drawn at half alpha as locked.
 		for(int i=0;i<resIDs.length;i++){
 			asMenuBtns[i]=new AngleSprite( 
-					GameParameterManager.deviceRelatedParamters.uiMenuPosXArray[i],GameParameterManager.deviceRelatedParamters.uiMenuPosYArray[i],
+					GameParameterManager.deviceRelatedParameters.uiMenuPosXArray[i],GameParameterManager.deviceRelatedParameters.uiMenuPosYArray[i],
 					new AngleSpriteLayout(mActivity.mGLSurfaceView,70,48, resIDs[i]));
 			uiObj.addObject(asMenuBtns[i]);
 			if(i>=Main.maxLevel){

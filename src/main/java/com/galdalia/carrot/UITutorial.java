@@ -64,15 +64,15 @@ public class UITutorial extends AngleUI implements GameGestureInterface {
 						resIds[imgIdx])));
 		if (preVisible) {
 			asPre = (AngleSprite) addObject(new AngleSprite(
-					(int) GameParameterManager.deviceRelatedParamters.tutorialAsPrePos.mX,
-					(int) GameParameterManager.deviceRelatedParamters.tutorialAsPrePos.mY,
+					(int) GameParameterManager.deviceRelatedParameters.tutorialAsPrePos.mX,
+					(int) GameParameterManager.deviceRelatedParameters.tutorialAsPrePos.mY,
 					new AngleSpriteLayout(mActivity.mGLSurfaceView, 64, 64,
 							R.drawable.arrow_left)));
 		}
 		if(nextVible){
 			asNext = (AngleSprite) addObject(new AngleSprite(
-					(int) GameParameterManager.deviceRelatedParamters.tutorialAsNextPos.mX,
-					(int) GameParameterManager.deviceRelatedParamters.tutorialAsNextPos.mY,
+					(int) GameParameterManager.deviceRelatedParameters.tutorialAsNextPos.mX,
+					(int) GameParameterManager.deviceRelatedParameters.tutorialAsNextPos.mY,
 					new AngleSpriteLayout(mActivity.mGLSurfaceView, 64, 64,
 							R.drawable.arrow_right)));
 		}

@@ -70,7 +70,7 @@ public class GameTest extends GameTestBase {
 		GameParameters level = GameParameterManager.getItem(1);
 		for (int hits = level.getMinSuccessCount(); hits <= level.getMinSuccessCount() + 1; hits++) {
 			GameParameterManager.hitCount = hits;
-			GameParameterManager.lastElapsed = level.getTotalTimeInMills() - 200;
+			GameParameterManager.lastElapsed = level.getTotalTimeInMillis() - 200;
 			main.startPlay(false);
 			assertTrue(screen() instanceof UIGame);
 			Launch.waitMillis(600);
