@@ -28,7 +28,7 @@ public class UITutorial extends AngleUI implements GameGestureInterface {
 		super(activity);
 		Main.maxLevel=1;
 		// The first page opens with only the next arrow.
-		shwoTutorial(false, true);
+		showTutorial(false, true);
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class UITutorial extends AngleUI implements GameGestureInterface {
 		gestureDetector = new GestureDetector(myGestureDetectorListener);
 	}
 
-	public void shwoTutorial(boolean preVisible, boolean nextVible) {
+	public void showTutorial(boolean preVisible, boolean nextVisible) {
 		// The previous page image and arrows are marked to die before their replacements are added.
 		if (asTutorialImg != null) {
 			asTutorialImg.mDie = true;
@@ -69,7 +69,7 @@ public class UITutorial extends AngleUI implements GameGestureInterface {
 					new AngleSpriteLayout(mActivity.mGLSurfaceView, 64, 64,
 							R.drawable.arrow_left)));
 		}
-		if(nextVible){
+		if(nextVisible){
 			asNext = (AngleSprite) addObject(new AngleSprite(
 					(int) GameParameterManager.deviceRelatedParameters.tutorialAsNextPos.mX,
 					(int) GameParameterManager.deviceRelatedParameters.tutorialAsNextPos.mY,
@@ -91,15 +91,15 @@ public class UITutorial extends AngleUI implements GameGestureInterface {
 			// On the first page, previous keeps the same image.
 			if(imgIdx>0){
 				imgIdx--;
-				shwoTutorial(imgIdx > 0, true);
+				showTutorial(imgIdx > 0, true);
 			}else{
-				shwoTutorial(false, true);
+				showTutorial(false, true);
 			}
 		}
 		if (asNext != null && asNext.test(eX, eY)) {
 			if(imgIdx<resIds.length-1){
 				imgIdx++;
-				shwoTutorial(true, true);
+				showTutorial(true, true);
 			}else{
 				Main.currentInstance.showMenu();
 			}
