@@ -115,7 +115,7 @@ public class UIGame extends AngleUI implements GameGestureInterface {
 	 * listed for hit tests and added for drawing.
 	 */
 	public void generateOneCarrotSprite(){
-		Main.currentInstance.playEffectSound(0);
+		Main.currentInstance.playEffectSound(Main.EFFECT_SOUND_CARROT_SHOW);
 		AngleVector av=gp.getNextHolePosition();
 		float x=av.mX;
 		float y=av.mY;
@@ -149,15 +149,15 @@ public class UIGame extends AngleUI implements GameGestureInterface {
 			effectStartTime=System.currentTimeMillis();
 			effectType=-1;
 			if(obj.getType()==1){//惊吓
-				Main.currentInstance.playEffectSound(2);
+				Main.currentInstance.playEffectSound(Main.EFFECT_SOUND_YELLOW_CARROT);
 				effectType=0;
 			}
 			else if(obj.getType()==2){
-				Main.currentInstance.playEffectSound(3);
+				Main.currentInstance.playEffectSound(Main.EFFECT_SOUND_SNAKE);
 				effectType=1;
 			}
 			else if(obj.getType()==3){
-				Main.currentInstance.playEffectSound(4);
+				Main.currentInstance.playEffectSound(Main.EFFECT_SOUND_BOM);
 				effectType=2;
 				// Dims the background to half. removeEffect restores it to 1.
 				bgSprite.mAlpha=0.5f;
@@ -170,7 +170,7 @@ public class UIGame extends AngleUI implements GameGestureInterface {
 				GameParameterManager.hitCount++;
 				//更改成功位图字
 				strHitCount.set(new StringBuilder(String.valueOf(GameParameterManager.hitCount)).toString());
-				Main.currentInstance.playEffectSound(1);
+				Main.currentInstance.playEffectSound(Main.EFFECT_SOUND_CARROT_HIT);
 				
 			}
 			//打击动画特效
