@@ -1,6 +1,5 @@
 package com.galdalia.carrot;
 
-import android.os.Message;
 import android.util.Log;
 
 /**
@@ -41,7 +40,7 @@ class GameThread extends Thread {
 				elapse = uiGame.lastElapsed + (now - startCTM);
 				GameParameterManager.lastElapsed = elapse;
 
-				float ratio = 1.0f - (float) elapse / (float) gp.getTotalTimeInMillis();
+				float ratio = 1.0f - (float) elapse / gp.getTotalTimeInMillis();
 				uiGame.progressBar.setRatio(ratio);
 
 				if (ratio <= 0) {
@@ -78,9 +77,7 @@ class GameThread extends Thread {
 		// Message 1 is sent only when time ran out, not when the thread was stopped through
 		// threadEnd.
 		if (!threadEnd) {
-			Message msg = new Message();
-			msg.what = 1;
-			uiGame.handler.sendMessage(msg);
+			uiGame.handler.sendEmptyMessage(1);
 		}
 
 		Log.d("debug", "game thread termiated");

@@ -117,11 +117,9 @@ public class UIGame extends AngleUI implements GameGestureInterface {
 	public void generateOneCarrotSprite(){
 		Main.currentInstance.playEffectSound(Main.EFFECT_SOUND_CARROT_SHOW);
 		AngleVector av=gp.getNextHolePosition();
-		float x=av.mX;
-		float y=av.mY;
 		CarrotSprite carrotSprite=new CarrotSprite(this,gp.getNextType());
 		carrotSprite.setMillPerExists(50);
-		carrotSprite.mPosition.set(x, y);
+		carrotSprite.mPosition.set(av);
 		carrotSprites.add(carrotSprite);
 		addObject(carrotSprite);
 	}
@@ -169,7 +167,7 @@ public class UIGame extends AngleUI implements GameGestureInterface {
 			else{
 				GameParameterManager.hitCount++;
 				//更改成功位图字
-				strHitCount.set(new StringBuilder(String.valueOf(GameParameterManager.hitCount)).toString());
+				strHitCount.set(String.valueOf(GameParameterManager.hitCount));
 				Main.currentInstance.playEffectSound(Main.EFFECT_SOUND_CARROT_HIT);
 				
 			}
@@ -193,7 +191,7 @@ public class UIGame extends AngleUI implements GameGestureInterface {
 		else{//失败数增加
 			GameParameterManager.missCount++;
 			//更改失败位图字
-			strMissCount.set(new StringBuilder(String.valueOf(GameParameterManager.missCount)).toString());
+			strMissCount.set(String.valueOf(GameParameterManager.missCount));
 		}
 		carrotSprites.remove(obj);
 	}

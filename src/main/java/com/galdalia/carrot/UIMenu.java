@@ -110,7 +110,7 @@ public class UIMenu extends AngleUI implements GameGestureInterface {
 		// Opens the about dialog and returns, so the same tap does not reach other buttons.
 		if(asMenu.test(tx, ty)){
 			//Dialog
-			android.app.AlertDialog.Builder builder=new AlertDialog.Builder(Main.currentInstance);
+			AlertDialog.Builder builder=new AlertDialog.Builder(Main.currentInstance);
 			
 			// Not cancelable, so the dialog closes only through one of its three buttons.
 			builder.setCancelable(false).setMessage("关于'敲萝卜'\n本游戏为益智类游戏，版权归示例工作室所有\n   客服电话：000-00000000  游戏版本V1.0.")
